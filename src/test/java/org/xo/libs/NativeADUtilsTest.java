@@ -42,7 +42,7 @@ public class NativeADUtilsTest {
         return scripts;
     }
 
-    private void restartWith(String splashId, String bannerId) {
+    private void startWith(String splashId, String bannerId) {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeADUtils.initAD(activity, "app", splashId, bannerId, "slot", "slot", "slot", "package");
     }
@@ -57,7 +57,7 @@ public class NativeADUtilsTest {
 
     @Test
     public void anEmptySplashIdAddsNoSplashContainer() {
-        restartWith("", "slot");
+        startWith("", "slot");
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
@@ -92,7 +92,7 @@ public class NativeADUtilsTest {
 
     @Test
     public void anEmptyBannerIdLoadsNoBanner() {
-        restartWith("slot", "");
+        startWith("slot", "");
         NativeADUtils.showBannerAD(true);
         idle();
         assertEquals(0, container(0).getChildCount());
