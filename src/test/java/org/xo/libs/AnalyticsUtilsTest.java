@@ -20,7 +20,8 @@ public class AnalyticsUtilsTest {
         Robolectric.buildActivity(AppActivity.class).setup();
     }
 
-    private static List<String> events(String tag) {
+    /** The messages logged under tag, in order: what the stand-ins recorded. */
+    static List<String> events(String tag) {
         List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             events.add(item.msg);

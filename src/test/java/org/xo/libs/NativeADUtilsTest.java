@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +30,6 @@ public class NativeADUtilsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> scripts() {
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge")) {
-            scripts.add(item.msg);
-        }
-        return scripts;
     }
 
     private void startWith(String splashId, String bannerId) {
@@ -121,7 +111,7 @@ public class NativeADUtilsTest {
         idle();
         NativeADUtils.showVideoAD();
         NativeADUtils.showVideoAD();
-        assertEquals(List.of("cc.xo.adUtils.showVideoCallBack()", "cc.xo.adUtils.noVideoToShow()"), scripts());
+        assertEquals(List.of("cc.xo.adUtils.showVideoCallBack()", "cc.xo.adUtils.noVideoToShow()"), AnalyticsUtilsTest.events("Cocos2dxJavascriptJavaBridge"));
         assertFalse(NativeADUtils.rewardVideoIsLoaded);
         idle();
         assertTrue(NativeADUtils.rewardVideoIsLoaded);
