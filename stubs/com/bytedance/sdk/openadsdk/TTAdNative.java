@@ -1,9 +1,11 @@
 // Stand-in for the ad SDK's ad loader (the ad service is not here): every load answers later on
-// the main looper, as a network answer would; a slot with an empty code ID gets onError.
+// the main looper, as a network answer would; a slot with an empty code ID, or a load while there is
+// no network, gets onError.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -85,7 +87,8 @@ public class TTAdNative {
         });
     }
 
-    private static void answer(final AdSlot slot, final Runnable fail, final Runnable load) {
-        MAIN.post(() -> ("".equals(slot.codeId) ? fail : load).run());
+    private void answer(final AdSlot slot, final Runnable fail, final Runnable load) {
+        final ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        MAIN.post(() -> ("".equals(slot.codeId) || network.getActiveNetworkInfo() == null ? fail : load).run());
     }
 }

@@ -377,9 +377,8 @@ public class NativeADUtils {
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                // Shows the most recently loaded ad, which is the same one this listener was bound
-                // to unless another load finished first.
-                mttInteractionAd.showInteractionExpressAd(activity);
+                // Shows the ad this listener was bound to, even if another load finished first.
+                mTTAd.showInteractionExpressAd(activity);
             }
         });
 
@@ -459,7 +458,7 @@ public class NativeADUtils {
             @Override
             public void run() {
                 // Both the object and the cached flag are required; otherwise the script side is
-                // told there is no video.
+                // told there is no video and another load starts, in case the last one failed.
                 if(mttRewardVideoAd!=null&&rewardVideoIsLoaded){
                     mttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, null);
                     // Cleared before reloading so a second tap cannot replay the same ad; the next
@@ -469,6 +468,7 @@ public class NativeADUtils {
                     loadVideoAD();
                 }else{
                     callNativeFunction("cc.xo.adUtils.noVideoToShow()");
+                    loadVideoAD();
                 }
             }
         });

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -115,5 +119,21 @@ public class NativeADUtilsTest {
         assertFalse(NativeADUtils.rewardVideoIsLoaded);
         idle();
         assertTrue(NativeADUtils.rewardVideoIsLoaded);
+    }
+
+    @Test
+    public void aRewardVideoThatFailedToLoadIsLoadedAgainOnTheNextRequest() {
+        idle();
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        NativeADUtils.showVideoAD();
+        idle();
+        network.setActiveNetworkInfo(online);
+        NativeADUtils.showVideoAD();
+        idle();
+        NativeADUtils.showVideoAD();
+        assertEquals(List.of("cc.xo.adUtils.showVideoCallBack()", "cc.xo.adUtils.noVideoToShow()", "cc.xo.adUtils.showVideoCallBack()"), AnalyticsUtilsTest.events("Cocos2dxJavascriptJavaBridge"));
     }
 }
