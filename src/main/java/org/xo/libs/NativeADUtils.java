@@ -76,9 +76,7 @@ public class NativeADUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int windowWidth = metrics.widthPixels;
-        int windowHeight = metrics.heightPixels;
         float density = metrics.density;
-        int densityDpi = metrics.densityDpi;
         // Width in dp, used for express ad sizes; e.g. 1080 px at density 3.0 gives 360.
         screenWidth = (int) (windowWidth / density);
         //初始化SDK
