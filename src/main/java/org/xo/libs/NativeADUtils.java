@@ -48,7 +48,7 @@ public class NativeADUtils {
     static boolean rewardVideoIsLoaded = false;
 
     private static TTFullScreenVideoAd mttFullVideoAd;
-    static boolean rewardFullscreenVideoIsLoaded = false;
+    static boolean fullscreenVideoIsLoaded = false;
 
     /**
      * Must be called once before any show method, since they all dereference the stored activity
@@ -477,7 +477,7 @@ public class NativeADUtils {
     }
 
     /**
-     * Loaded once at init and never reloaded here; rewardFullscreenVideoIsLoaded is set but not
+     * Loaded once at init and never reloaded here; fullscreenVideoIsLoaded is set but not
      * read in this class.
      */
     private static void loadFullscreenAD() {
@@ -532,7 +532,7 @@ public class NativeADUtils {
 
             @Override
             public void onFullScreenVideoCached() {
-                rewardFullscreenVideoIsLoaded = true;
+                fullscreenVideoIsLoaded = true;
             }
         });
     }

@@ -104,10 +104,10 @@ public class NativeADUtilsTest {
 
     @Test
     public void theFullScreenVideoIsLoadedAtStart() {
-        NativeADUtils.rewardFullscreenVideoIsLoaded = false;
+        NativeADUtils.fullscreenVideoIsLoaded = false;
         Robolectric.buildActivity(AppActivity.class).setup();
         idle();
-        assertTrue(NativeADUtils.rewardFullscreenVideoIsLoaded);
+        assertTrue(NativeADUtils.fullscreenVideoIsLoaded);
     }
 
     @Test
