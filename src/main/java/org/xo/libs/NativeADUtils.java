@@ -27,7 +27,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class NativeADUtils {
     private static Activity activity;
     private static String appId = "YOUR_PANGLE_APP_ID";
-    private static String spalshVideoId = "YOUR_AD_SLOT_ID";
+    private static String splashVideoId = "YOUR_AD_SLOT_ID";
     private static String bannerId = "YOUR_AD_SLOT_ID";
     private static String interstitialId = "YOUR_AD_SLOT_ID";
     private static String fullscreenVideoId = "YOUR_AD_SLOT_ID";
@@ -54,17 +54,17 @@ public class NativeADUtils {
      * Must be called once before any show method, since they all dereference the stored activity
      * and screen width.
      */
-    public static void initAD(Activity arg_act, String arg_appId, String arg_spalshVideoId, String arg_bannerId, String arg_interstitialId, String arg_fullscreenVideoId, String arg_videoId,String ArgPackageId) {
+    public static void initAD(Activity arg_act, String arg_appId, String arg_splashVideoId, String arg_bannerId, String arg_interstitialId, String arg_fullscreenVideoId, String arg_videoId,String ArgPackageId) {
         activity = arg_act;
-        initPosID(arg_appId, arg_spalshVideoId, arg_bannerId, arg_interstitialId, arg_fullscreenVideoId, arg_videoId, ArgPackageId);
+        initPosID(arg_appId, arg_splashVideoId, arg_bannerId, arg_interstitialId, arg_fullscreenVideoId, arg_videoId, ArgPackageId);
         initAD();
     }
     /**
      * ArgPackageId is accepted but not stored, so PACKAGE_ID keeps its initial value.
      */
-    private static void initPosID(String arg_appId, String arg_spalshVideoId, String arg_bannerId, String arg_interstitialId, String arg_fullscreenVideoId, String arg_videoId,String ArgPackageId) {
+    private static void initPosID(String arg_appId, String arg_splashVideoId, String arg_bannerId, String arg_interstitialId, String arg_fullscreenVideoId, String arg_videoId,String ArgPackageId) {
         appId = arg_appId;
-        spalshVideoId = arg_spalshVideoId;
+        splashVideoId = arg_splashVideoId;
         bannerId = arg_bannerId;
         interstitialId = arg_interstitialId;
         videoId = arg_videoId;
@@ -116,7 +116,7 @@ public class NativeADUtils {
     private static void loadSplashAd() {
         // An empty slot ID disables the splash ad and leaves mSplashContainer null, so startGame
         // must not run in that case.
-        if ("".equals(spalshVideoId)) {//未开通开屏广告
+        if ("".equals(splashVideoId)) {//未开通开屏广告
             return;
         }
         //初始化开屏广告容器
@@ -127,7 +127,7 @@ public class NativeADUtils {
 
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(spalshVideoId) //广告ID
+                .setCodeId(splashVideoId) //广告ID
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(613, 1334)//开频广告固定
                 .build();
